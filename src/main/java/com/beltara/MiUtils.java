@@ -17,9 +17,6 @@ import java.util.List;
 public class MiUtils {
     private static String TAG = "MiUtils";
 
-    public MiUtils() {
-    }
-
     public static void init(Application application) {
         MiAppInfo appInfo = new MiAppInfo();
         appInfo.setAppId("YOUR_MI_APP_ID");
